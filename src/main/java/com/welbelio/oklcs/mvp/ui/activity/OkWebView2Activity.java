@@ -1,0 +1,130 @@
+package com.welbelio.oklcs.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.ui.binding.OkWebViewBinding;
+import app.net.RetrofitClient;
+import app.net.api.NewsService;
+
+import com.welbelio.oklcs.bean.News;
+import com.genialsir.projectplanner.mvp.view.BaseMvpActivity;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 获取 id 对应的 news
+ */
+public class OkWebView2Activity extends BaseMvpActivity {
+
+    private OkWebViewBinding binding;
+    private String webId;
+    private WebChromeClient chromeClient = new WebChromeClient() {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            // WebView reports progress from 0 to 100, and it goes straight to the bar.
+            if (binding.progressBar != null) {
+                binding.progressBar.setProgress(newProgress);
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String s) {
+            super.onReceivedTitle(view, s);
+        }
+    };
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    protected View createContentView() {
+        binding = OkWebViewBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // If the caller left out the extra, webId is null, and it is passed to getNews unchanged.
+        webId = getIntent().getStringExtra("webId");
+        loadNews();
+
+    }
+
+    @Override
+    protected void initListener() {
+        binding.titleGroup.backButton.setOnClickListener(this::onBackClick);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected void initView() {
+        binding.webView.setLoadingView(binding.progressBar);
+        binding.webView.setup(this, chromeClient);
+    }
+
+    private void loadNews() {
+        // The request runs off the main thread and delivers on the main thread, because onNext
+        // touches views.
+        RetrofitClient.getInstance("https://news-at.zhihu.com/api/4/")
+                .createService(NewsService.class)
+                .getNews(webId)
+                .subscribeOn(io.reactivex.d0.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<News>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull News news) {
+                        WebView webView = binding.webView;
+                        WebSettings settings = webView.getSettings();
+                        // These settings are applied just before the load below, so they take
+                        // effect for this page.
+                        settings.setJavaScriptEnabled(true);
+                        settings.setBuiltInZoomControls(true);
+                        settings.setUseWideViewPort(true);
+                        // news.getCss() must have at least one entry; only index 0 is linked as a
+                        // stylesheet.
+                        String head = "<head>\n" +
+                                "\t<link rel=\"stylesheet\" href=\"" + news.getCss()[0] + "\"/>\n" +
+                                "</head>";
+                        // The opening tag of the headline div becomes a space, so that block loses
+                        // its headline class.
+                        String html = head + news.getBody().replace("<div class=\"headline\">", " ");
+                        // With a null base URL, links in the body and the stylesheet path need to
+                        // be absolute to resolve.
+                        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                        binding.titleGroup.titleText.setText(news.getTitle());
+                    }
+
+                    // Errors are dropped. On failure the page stays blank and the title is not
+                    // set.
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+
+                    }
+                });
+    }
+
+}
