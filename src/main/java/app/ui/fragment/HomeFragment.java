@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.log.Logger;
 import app.mvp.view.StoriesView;
-import app.res.util.RefreshUtil;
+import app.common.util.text.RefreshUtil;
 import app.ui.binding.FragmentHomeBinding;
 
 import com.welbelio.oklcs.R;
@@ -33,6 +33,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.genialsir.projectplanner.mvp.view.BaseListFragment;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +60,9 @@ public class HomeFragment extends BaseListFragment<HomePresenter, Stories>
      * An IndexOutOfBoundsException from openStory is caught and logged, so a banner position
      * beyond the current lists does not crash the click callback.
      */
-    private com.youth.banner.c.a_2 bannerClickListener = new com.youth.banner.c.a_2() {
+    private OnBannerListener bannerClickListener = new OnBannerListener() {
         @Override
-        public void a(int position) {
+        public void OnBannerClick(int position) {
             try {
                 openStory(position);
             } catch (IndexOutOfBoundsException e) {
@@ -69,8 +71,8 @@ public class HomeFragment extends BaseListFragment<HomePresenter, Stories>
         }
     };
 
-    private ViewPager.h pageChangeListener =
-            new ViewPager.h() {
+    private ViewPager.OnPageChangeListener pageChangeListener =
+            new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(
                         int position, float positionOffset, int positionOffsetPixels) {
@@ -123,12 +125,12 @@ public class HomeFragment extends BaseListFragment<HomePresenter, Stories>
 
         // With no top stories the lists end up empty and none of the banner calls run.
         if (topStories.size() > 0) {
-            banner.v(bannerImages);
-            banner.u(new ImageLoaderUtil());
-            banner.q(com.youth.banner.a_2.a);
-            banner.r(1);
-            banner.w(7);
-            banner.A();
+            banner.setImages(bannerImages);
+            banner.setImageLoader(new ImageLoaderUtil());
+            banner.setBannerAnimation(Transformer.Default);
+            banner.setBannerStyle(1);
+            banner.setIndicatorGravity(7);
+            banner.start();
         }
     }
 
@@ -199,7 +201,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter, Stories>
     @Override
     protected void initListener() {
         // Uses banner, so initHeader must already have assigned it.
-        banner.x(bannerClickListener);
+        banner.setOnBannerListener(bannerClickListener);
         banner.setOnPageChangeListener(pageChangeListener);
     }
 
@@ -209,7 +211,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter, Stories>
         // before this runs.
         View headerView = LayoutInflater.from(context).inflate(R.layout.view_home_header, null);
         banner = headerView.findViewById(R.id.banner_home);
-        banner.l(getResources().getDimensionPixelOffset(R.dimen.x30));
+        banner.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.x30));
         bannerTitle = headerView.findViewById(R.id.tv_banner_title);
         adapter.addHeaderView(headerView);
     }

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import com.genialsir.common.base.BaseApplication;
 

@@ -59,7 +59,7 @@ public class MainActivity extends BaseMvpActivity {
     @Override
     protected void initListener() {
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -85,7 +85,7 @@ public class MainActivity extends BaseMvpActivity {
 
     @Override
     protected void initView() {
-        pagerAdapter = new MainPagerAdapter(q(), 1);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), 1);
     }
 
     private void resetTab() {

@@ -17,6 +17,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 获取 id 对应的 news
@@ -72,7 +73,7 @@ public class OkWebView2Activity extends BaseMvpActivity {
     @Override
     protected void initView() {
         binding.webView.setLoadingView(binding.progressBar);
-        binding.webView.setup(this, chromeClient);
+        binding.webView.setupWebView(this, chromeClient);
     }
 
     private void loadNews() {
@@ -81,7 +82,7 @@ public class OkWebView2Activity extends BaseMvpActivity {
         RetrofitClient.getInstance("https://news-at.zhihu.com/api/4/")
                 .createService(NewsService.class)
                 .getNews(webId)
-                .subscribeOn(io.reactivex.d0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<News>() {
                     @Override

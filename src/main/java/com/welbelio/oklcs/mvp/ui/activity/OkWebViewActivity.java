@@ -61,7 +61,7 @@ public class OkWebViewActivity extends BaseMvpActivity {
     protected void initView() {
         // The same progress bar is handed to the web view and is also updated by chromeClient.
         binding.webView.setLoadingView(binding.progressBar);
-        binding.webView.setup(this, chromeClient);
+        binding.webView.setupWebView(this, chromeClient);
         binding.webView.loadPage(link);
         binding.titleGroup.titleText.setText(title);
     }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import app.debug.log.Logger;
+import app.log.Logger;
 import app.ui.binding.ActivitySignInBinding;
 import app.net.ApiManager;
 
@@ -31,6 +31,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,7 +73,7 @@ public class SignInActivity extends BaseMvpActivity {
     }
 
     private void setupDatePicker() {
-        Logger.print("signInSet List is " + signedDates);
+        Logger.log("signInSet List is " + signedDates);
         // Hands the list to the shared SignDateManager before the picker is configured.
         SignDateManager.getInstance().setSignedDates(signedDates);
 
@@ -140,7 +141,7 @@ public class SignInActivity extends BaseMvpActivity {
         String userid = UserInfoStore.getInstance().getUserInfo().getUserid();
         ApiManager.getInstance()
                 .sign(userid)
-                .subscribeOn(io.reactivex.d0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean<SignBean>>() {
                     @Override
@@ -171,7 +172,7 @@ public class SignInActivity extends BaseMvpActivity {
         String userid = UserInfoStore.getInstance().getUserInfo().getUserid();
         ApiManager.getInstance()
                 .getSignStatus(userid)
-                .subscribeOn(io.reactivex.d0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean<String>>() {
                     @Override

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
     private ActivityLoginBinding binding;
 
     @Override
-    protected View getLayoutView() {
+    protected View createContentView() {
         // The binding has to exist before initListener and initView reach its views.
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         return binding.getRoot();
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new LoginPresenter(new LoginModel(), this);
     }
 

@@ -7,7 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.mvp.view.ProfileActivityView;
+import app.mvp.view.UserProfileView;
 
 import app.ui.binding.ActivityRegisterBinding;
 
@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @Description: 注册登录
  */
-public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> implements ProfileActivityView {
+public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> implements UserProfileView {
 
     private ActivityRegisterBinding binding;
 
     @Override
-    protected View getLayoutView() {
+    protected View createContentView() {
         // Inflated first so initListener and initView can reach the bound views.
         binding = ActivityRegisterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         // This watcher is on the code field, so the register button depends on whether a code has
         // been typed.
         binding.codeInput.getEtInputContent().addTextChangedListener(phoneWatcher);
-        binding.registerText.setOnClickListener(this);
+        binding.toRegisterText.setOnClickListener(this);
         binding.toLoginText.setOnClickListener(this);
         binding.agreement1Text.setOnClickListener(this);
         binding.agreement2Text.setOnClickListener(this);
@@ -68,12 +68,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     protected void initView() {
         // Disabled until the code field holds text.
-        binding.registerText.setEnabled(false);
+        binding.toRegisterText.setEnabled(false);
         binding.receiveAgreementCheckBox.setChecked(false);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new RegisterPresenter(new RegisterModel(), this);
     }
 
@@ -152,9 +152,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         @Override
         public void afterTextChanged(Editable s) {
             if (phoneText.length() > 0) {
-                binding.registerText.setEnabled(true);
+                binding.toRegisterText.setEnabled(true);
             } else {
-                binding.registerText.setEnabled(false);
+                binding.toRegisterText.setEnabled(false);
             }
         }
     };

@@ -18,7 +18,7 @@ public class UserInfoActivity extends BaseMvpActivity {
     private UserInfoBean userInfo;
 
     @Override
-    protected View getLayoutView() {
+    protected View createContentView() {
         binding = ActivityUserInfoBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -55,7 +55,7 @@ public class UserInfoActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
 
     }
 }
