@@ -126,22 +126,9 @@ public class AppStart {
         for (String idName : idNames.split("/")) {
             int id = root.getResources().getIdentifier(idName, "id", "com.welbelio.oklcs");
             View found = id != 0 ? root.findViewById(id) : null; // a number comes back as itself
-            root = found != null ? found : findText(root, idName);
+            root = found != null ? found : TestSupport.findText(root, idName);
         }
         return root;
-    }
-
-    private View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A tap reaches only an enabled view. */
