@@ -9,9 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
@@ -47,32 +44,22 @@ public class RxPermissions {
 
     /** Headless fragment that issues the request and receives the system's answer. */
     public static class PermissionsFragment extends Fragment {
-        private final Map<Integer, String[]> pendingNames = new HashMap<>();
-        private final Map<Integer, ObservableEmitter<Permission>> pendingEmitters = new HashMap<>();
-        private int lastCode;
+        private static final int REQUEST_CODE = 42;
+        private String[] names;
+        private ObservableEmitter<Permission> emitter;
 
         public PermissionsFragment() {
         }
 
         void request(String[] names, ObservableEmitter<Permission> emitter) {
-            if (names.length == 0) {
-                emitter.onComplete();
-                return;
-            }
-            lastCode = lastCode % 0xFFFF + 1; // fragment request codes must fit in 16 bits
-            pendingNames.put(lastCode, names);
-            pendingEmitters.put(lastCode, emitter);
-            requestPermissions(names, lastCode);
+            this.names = names;
+            this.emitter = emitter;
+            requestPermissions(names, REQUEST_CODE);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                @NonNull int[] grantResults) {
-            String[] names = pendingNames.remove(requestCode);
-            ObservableEmitter<Permission> emitter = pendingEmitters.remove(requestCode);
-            if (names == null || emitter == null) {
-                return;
-            }
             // A cancelled request comes back with empty arrays: missing answers count as denied.
             for (String name : names) {
                 boolean granted = false;

@@ -156,17 +156,19 @@ public class HomeFragment extends BaseListFragment<HomePresenter, Stories>
 
     @Override
     public void showStories(BaseBean<StoriesBean> response) {
-        // A null response shows a toast and returns before the banner or the list is touched.
+        // A null response shows a toast, stops the refresh and returns before the banner or the
+        // list is touched.
         if (response == null) {
             showMessage("数据异常");
+            RefreshUtil.finishRefresh(refreshLayout);
             return;
         }
         StoriesBean storiesBean = response.getData();
         List<TopStories> topStories = storiesBean.getTop_stories();
         List<Stories> newsList = storiesBean.getStories();
         setupBanner(topStories);
-        // addData appends, so each successful load adds its stories after the ones already shown.
-        adapter.addData(newsList);
+        // setNewData replaces the list, so each successful load shows its stories once.
+        adapter.setNewData(newsList);
         // Marks load-more as ended, so the list does not ask for a further page.
         adapter.loadMoreEnd();
         RefreshUtil.finishRefresh(refreshLayout);

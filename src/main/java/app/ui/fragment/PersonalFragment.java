@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.common.event.bus.EventFactory;
 import app.ui.binding.PersonalFragmentBinding;
 import app.mvp.view.ActivityLoadingView;
 
@@ -18,6 +19,9 @@ import com.welbelio.oklcs.util.CacheUtil;
 import com.welbelio.oklcs.util.ToastUtil;
 import com.welbelio.oklcs.util.UserInfoStore;
 import com.genialsir.projectplanner.mvp.view.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The fragment is the click listener for every item bound in initListener; onClick dispatches by
@@ -60,6 +64,21 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
         binding.settingItem.setOnClickListener(this);
         binding.clearCacheItem.setOnClickListener(this);
         binding.aboutUsItem.setOnClickListener(this);
+        // Hears "updateUserInfo" from login and register while the view exists.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe
+    public void onEvent(EventFactory.Event event) {
+        if ("updateUserInfo".equals(event.name)) {
+            dismissLoading();
+        }
     }
 
     @Override

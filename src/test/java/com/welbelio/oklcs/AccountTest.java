@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.common.event.bus.EventFactory;
 
+import com.welbelio.oklcs.mvp.ui.activity.MainActivity;
 import com.welbelio.oklcs.mvp.ui.activity.OkWebViewActivity;
 import com.welbelio.oklcs.mvp.ui.activity.account.LoginActivity;
 import com.welbelio.oklcs.mvp.ui.activity.account.RegisterActivity;
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** Jobs 7, 8 and 9: login, register and user info. */
@@ -89,10 +91,15 @@ public class AccountTest {
     }
 
     @Test
-    public void rightPasswordStoresTheUser() throws Exception {
-        LoginActivity login = openLogin(ALICE);
-        type(login.findViewById(R.id.liv_login_account), "alice");
-        type(login.findViewById(R.id.liv_login_pwd), "secret");
+    public void rightPasswordStoresTheUserAndFillsTheTab() throws Exception {
+        LoginActivity login = openLogin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("/stories", server.takeRequest().getPath());
+        server.enqueue(new MockResponse().setBody(ALICE));
+        // Filled by setText, as autofill or a restore does.
+        ((LoginItemView) login.findViewById(R.id.liv_login_account)).getEtInputContent().setText("alice");
+        ((LoginItemView) login.findViewById(R.id.liv_login_pwd)).getEtInputContent().setText("secret");
+        assertTrue(login.findViewById(R.id.tv_to_login).isEnabled());
         login.findViewById(R.id.cb_receive_agreement).performClick();
         login.findViewById(R.id.tv_to_login).performClick();
 
@@ -100,6 +107,7 @@ public class AccountTest {
         assertEquals("username=alice&password=secret", server.takeRequest().getBody().readUtf8());
         assertEquals("7", UserInfoStore.getInstance().getUserInfo().getUserid());
         assertEquals(List.of("updateUserInfo"), events);
+        assertEquals("alice", ((TextView) main.findViewById(R.id.tv_nickname)).getText());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.squareup.picasso.PicassoProvider;
 import com.welbelio.oklcs.mvp.ui.view.widget.LoginItemView;
 
@@ -30,7 +32,7 @@ import java.util.Deque;
 /**
  * Starts the app as the launcher does and plays the host's part: it starts each screen the app asks
  * for, runs the clock, and carries the steps given in -Dsteps (';' between them) to the screen:
- * "click ID", "type ID TEXT" (ID may be OUTER_ID/ID, or a text shown), "back", "wait MS", "show", and "start CLASS KEY=VALUE" to open a
+ * "click ID", "type ID TEXT" (ID may be OUTER_ID/ID, or a text shown), "pull ID", "back", "wait MS", "show", and "start CLASS KEY=VALUE" to open a
  * screen by its Intent. Not part of the default test run; see README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,7 @@ public class AppStart {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Test
-    public void run() {
+    public void run() throws ReflectiveOperationException {
         // Robolectric creates no provider from the manifest; the system would start Picasso's.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welbelio.oklcs.com.squareup.picasso");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -61,6 +63,7 @@ public class AppStart {
             switch (words[0]) {
                 case "click": click(find(root, words[1])); break;
                 case "type": type(find(root, words[1]), words.length > 2 ? words[2] : ""); break;
+                case "pull": TestSupport.pull((SwipeRefreshLayout) find(root, words[1])); break;
                 case "back":
                     top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -3,7 +3,6 @@ package com.welbelio.oklcs;
 import static com.welbelio.oklcs.TestSupport.await;
 import static com.welbelio.oklcs.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -57,12 +54,7 @@ public class HomeTest {
     }
 
     private SwipeRefreshLayout pullToRefresh() throws Exception {
-        SwipeRefreshLayout refresh = main.findViewById(R.id.srl_home);
-        refresh.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        return refresh;
+        return TestSupport.pull(main.findViewById(R.id.srl_home));
     }
 
     @Test
@@ -77,9 +69,9 @@ public class HomeTest {
                 .anyMatch(log -> log.msg.startsWith("MobileDeviceHelper info is {") && log.msg.contains("\"os\":\"0\"")));
 
         SwipeRefreshLayout refresh = pullToRefresh();
-        await(() -> list.getAdapter().getItemCount() == 5);
-        assertFalse(refresh.isRefreshing());
+        await(() -> !refresh.isRefreshing());
         assertEquals(2, server.getRequestCount());
+        assertEquals(3, list.getAdapter().getItemCount()); // each story once
     }
 
     @Test
@@ -94,10 +86,13 @@ public class HomeTest {
     }
 
     @Test
-    public void answerWithoutStoriesShowsDataError() throws Exception {
-        RecyclerView list = openHome("{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+    public void answerWithoutStoriesShowsDataErrorAndStopsTheRefresh() throws Exception {
+        String noData = "{\"code\":1,\"msg\":\"busy\",\"data\":null}";
+        RecyclerView list = openHome(noData, noData);
         await(() -> "数据异常".equals(TestSupport.toast()));
         assertEquals(1, list.getAdapter().getItemCount()); // the banner header alone
+        SwipeRefreshLayout refresh = pullToRefresh();
+        await(() -> !refresh.isRefreshing());
     }
 
     @Test

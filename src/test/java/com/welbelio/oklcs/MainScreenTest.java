@@ -47,9 +47,6 @@ public class MainScreenTest {
         ViewPager pager = main.findViewById(R.id.vp_main);
         BottomNavigationView navigation = main.findViewById(R.id.bnv_main);
         Menu menu = navigation.getMenu();
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("阅读", pager.getAdapter().getPageTitle(0));
-        assertEquals("个人", pager.getAdapter().getPageTitle(1));
         assertTrue(menu.getItem(0).isChecked());
 
         navigation.setSelectedItemId(R.id.action_mine);

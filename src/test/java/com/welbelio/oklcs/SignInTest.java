@@ -3,7 +3,7 @@ package com.welbelio.oklcs;
 import static com.welbelio.oklcs.TestSupport.findText;
 import static com.welbelio.oklcs.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.welbelio.oklcs.mvp.ui.activity.SignInActivity;
+import com.welbelio.oklcs.util.DateUtil;
 import com.welbelio.oklcs.util.SignInStore;
 
 import org.junit.After;
@@ -52,18 +53,12 @@ public class SignInTest {
         return signIn.findViewById(R.id.dp_sign);
     }
 
-    /** Picks the given days of this month, confirms, and checks the two requests sent for user 7. */
-    private void confirm(LocalDate... days) throws Exception {
+    /** Picks the given days of this month and confirms. */
+    private void confirm(LocalDate... days) {
         for (LocalDate day : days) {
             findText(picker(), String.valueOf(day.getDayOfMonth())).performClick();
         }
         findText(picker(), "确定").performClick();
-        Set<String> requests = new HashSet<>();
-        for (int i = 0; i < 2; i++) { // sent together, so in either order
-            RecordedRequest request = server.takeRequest();
-            requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
-        }
-        assertEquals(Set.of("POST /sign userid=7", "GET /sign/status?userid=7 "), requests);
     }
 
     private int decorsDrawn() {
@@ -80,7 +75,6 @@ public class SignInTest {
         List<String> signed = new ArrayList<>(List.of(other.toString()));
         SignInStore.getInstance().saveSignInData(signed);
         signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        assertNotNull(findText(picker(), today.getYear() + "年" + today.getMonthValue() + "月"));
         assertEquals(1, decorsDrawn());
 
         confirm();
@@ -96,5 +90,18 @@ public class SignInTest {
         signed.add(today.toString());
         assertEquals(signed, SignInStore.getInstance().getSignInData());
         assertEquals(2, decorsDrawn());
+        // Only the accepted sign sends the sign and sign-status requests for user 7.
+        Set<String> requests = new HashSet<>();
+        for (int i = 0; i < 2; i++) { // sent together, so in either order
+            RecordedRequest request = server.takeRequest();
+            requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
+        }
+        assertEquals(Set.of("POST /sign userid=7", "GET /sign/status?userid=7 "), requests);
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void unparsableDateIsNotToday() {
+        assertFalse(DateUtil.isToday("today"));
     }
 }

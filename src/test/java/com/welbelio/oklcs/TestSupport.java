@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.net.RetrofitClient;
 
 import com.google.gson.Gson;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -83,6 +86,15 @@ final class TestSupport {
     /** Types into the field in place, as a keyboard does, so the screens' watchers see it. */
     static void type(LoginItemView item, String text) {
         item.getEtInputContent().getText().replace(0, item.getEtInputContent().length(), text);
+    }
+
+    /** Pulls the list down as a finger does: the indicator shows and the listener is told. */
+    static SwipeRefreshLayout pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        return refresh;
     }
 
     static String toast() {

@@ -21,8 +21,8 @@ import java.util.TreeSet;
 /**
  * A month calendar: title, week-day header, day cells that toggle when tapped, and a "确定"
  * button that hands the picked dates to the listener. Days held by {@link SignDateManager} get
- * the {@link DPDecor} drawn over them. The festival/holiday/deferred flags are only stored:
- * this stand-in draws no festival or holiday names.
+ * the {@link DPDecor} drawn over them. The festival/holiday/deferred setters do
+ * nothing: this stand-in draws no festival or holiday names.
  */
 public class DatePicker2 extends LinearLayout {
     private static final String[] WEEK_DAYS = {"日", "一", "二", "三", "四", "五", "六"};
@@ -34,9 +34,6 @@ public class DatePicker2 extends LinearLayout {
     private final Paint decorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private DPDecor decor;
     private DatePicker.OnDateSelectedListener listener;
-    private boolean festivalDisplay;
-    private boolean holidayDisplay;
-    private boolean deferredDisplay;
 
     public DatePicker2(Context context) {
         this(context, null);
@@ -103,15 +100,12 @@ public class DatePicker2 extends LinearLayout {
     }
 
     public void setFestivalDisplay(boolean display) {
-        this.festivalDisplay = display;
     }
 
     public void setHolidayDisplay(boolean display) {
-        this.holidayDisplay = display;
     }
 
     public void setDeferredDisplay(boolean display) {
-        this.deferredDisplay = display;
     }
 
     private void toggle(TextView cell) {

@@ -36,11 +36,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Binds {@code item} to the row held by {@code helper}. */
     protected abstract void convert(@NonNull K helper, T item);
 
-    /** Appends {@code newData} after the current items and notifies the RecyclerView. */
-    public void addData(@NonNull Collection<? extends T> newData) {
-        int start = getHeaderCount() + data.size();
+    /** Replaces the current items with {@code newData} and notifies the RecyclerView. */
+    public void setNewData(@NonNull Collection<? extends T> newData) {
+        data.clear();
         data.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
+        notifyDataSetChanged();
     }
 
     public void loadMoreEnd() {

@@ -108,10 +108,6 @@ public class SignInActivity extends BaseMvpActivity {
         datePicker.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(List<String> selectedDates) {
-                // Both server requests go out on every selection, before the local checks below,
-                // so the sign call is sent even when the selection is rejected.
-                requestSign();
-                requestSignRecord();
                 // Only a single selected date that is today counts. It is appended and saved, so
                 // picking today a second time stores a duplicate entry.
                 if (selectedDates.size()>1){
@@ -122,6 +118,8 @@ public class SignInActivity extends BaseMvpActivity {
                             ToastUtil.showSingleToast("只能签到当天哦");
                         }else {
                             ToastUtil.showToast("签到成功");
+                            requestSign();
+                            requestSignRecord();
                             signedDates.addAll(selectedDates);
                             SignInStore.getInstance().saveSignInData(signedDates);
                             refreshSignState();

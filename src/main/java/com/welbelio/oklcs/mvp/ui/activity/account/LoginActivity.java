@@ -137,14 +137,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
     private TextWatcher phoneWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // Keeps the CharSequence passed in before the change; afterTextChanged reads its
-            // length.
-            phoneText = s;
+
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            // Keeps the new text passed in with the change; afterTextChanged reads its length.
+            phoneText = s;
         }
 
         @Override
@@ -163,12 +162,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
     private TextWatcher passwordWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            passwordText = s;
+
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            passwordText = s;
         }
 
         @Override

@@ -141,12 +141,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     private TextWatcher phoneWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            phoneText = s;
+
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            phoneText = s;
         }
 
         @Override

@@ -39,7 +39,7 @@ public class LoginItemView extends RelativeLayout {
      */
     private boolean passwordVisible = true;
     /**
-     * Set in beforeTextChanged and read in afterTextChanged to pick the clear icon's visibility.
+     * Set in onTextChanged and read in afterTextChanged to pick the clear icon's visibility.
      * It is null until the first edit begins.
      */
     private CharSequence lastText;
@@ -91,12 +91,12 @@ public class LoginItemView extends RelativeLayout {
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            lastText = s;
+
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            lastText = s;
         }
 
         @Override
