@@ -160,10 +160,13 @@ public class AccountTest {
     }
 
     @Test
-    public void registerNeedsAllFourFieldsThenStoresTheUser() throws Exception {
+    public void registerNeedsConsentAndAllFourFieldsThenStoresTheUser() throws Exception {
         RegisterActivity register = openRegister(ALICE);
         TextView button = register.findViewById(R.id.tv_to_register);
         type(register.findViewById(R.id.liv_register_code), "123456");
+        button.performClick();
+        assertEquals(register.getString(R.string.please_consent), toast());
+        register.findViewById(R.id.cb_receive_agreement).performClick();
         button.performClick();
         assertEquals(register.getString(R.string.improve_register_information), toast());
         assertEquals(0, server.getRequestCount());

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.Menu;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.welbelio.oklcs.mvp.ui.activity.MainActivity;
+import com.welbelio.oklcs.util.PermissionRequester;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -58,6 +65,26 @@ public class MainScreenTest {
 
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void aDeniedPermissionIsNotReportedAsGranted() {
+        List<String> calls = new ArrayList<>();
+        PermissionRequester.requestPermissions(new PermissionRequester.PermissionCallback() {
+            @Override
+            public void onAllPermissionsGranted() {
+                calls.add("all granted");
+            }
+
+            @Override
+            public void onPermissionDenied(List<String> deniedPermissions) {
+                calls.addAll(deniedPermissions);
+            }
+        }, new RxPermissions(main), Manifest.permission.READ_PHONE_STATE);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of(Manifest.permission.READ_PHONE_STATE), calls);
     }
 
     @Test

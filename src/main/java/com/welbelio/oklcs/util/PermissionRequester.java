@@ -45,12 +45,16 @@ public class PermissionRequester {
                     @Override
                     public void onNext(List<Permission> permissions) {
                         //记录未授权的权限
+                        boolean allGranted = true;
                         for (Permission permission : permissions) {
                             if (!permission.granted) {
+                                allGranted = false;
                                 permissionCallback.onPermissionDenied(Arrays.asList(permission.name));
                             }
                         }
-                        permissionCallback.onAllPermissionsGranted();
+                        if (allGranted) {
+                            permissionCallback.onAllPermissionsGranted();
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {

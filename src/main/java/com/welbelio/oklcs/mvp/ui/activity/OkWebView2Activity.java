@@ -11,6 +11,7 @@ import app.net.RetrofitClient;
 import app.net.api.NewsService;
 
 import com.welbelio.oklcs.bean.News;
+import com.welbelio.oklcs.util.ToastUtil;
 import com.genialsir.projectplanner.mvp.view.BaseMvpActivity;
 
 import io.reactivex.Observer;
@@ -26,6 +27,7 @@ public class OkWebView2Activity extends BaseMvpActivity {
 
     private OkWebViewBinding binding;
     private String webId;
+    private Disposable newsDisposable;
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -87,7 +89,7 @@ public class OkWebView2Activity extends BaseMvpActivity {
                 .subscribe(new Observer<News>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        newsDisposable = d;
                     }
 
                     @Override
@@ -113,11 +115,10 @@ public class OkWebView2Activity extends BaseMvpActivity {
                         binding.titleGroup.titleText.setText(news.getTitle());
                     }
 
-                    // Errors are dropped. On failure the page stays blank and the title is not
-                    // set.
+                    // On failure the page stays blank and the error is shown.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showSingleToast(e.getMessage());
                     }
 
                     @Override
@@ -128,4 +129,10 @@ public class OkWebView2Activity extends BaseMvpActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        // A closed screen no longer waits for the news item.
+        newsDisposable.dispose();
+        super.onDestroy();
+    }
 }

@@ -33,6 +33,8 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -98,7 +100,12 @@ public class SignInActivity extends BaseMvpActivity {
 
                 // The flag bitmap is decoded again every time drawDecor runs. It is drawn centred
                 // in rect: a 40 px wide bitmap in a cell centred at x = 100 starts at x = 80.
-                Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.ic_sign_flag));
+                InputStream flagStream = getResources().openRawResource(R.mipmap.ic_sign_flag);
+                Bitmap bmp = BitmapFactory.decodeStream(flagStream);
+                try {
+                    flagStream.close();
+                } catch (IOException ignored) {
+                }
                 canvas.drawBitmap(bmp, rect.centerX() - bmp.getWidth() / 2f, rect.centerY() - bmp.getHeight() / 2f, paint);
             }
 

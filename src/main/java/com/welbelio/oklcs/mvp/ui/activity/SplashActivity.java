@@ -16,6 +16,7 @@ public class SplashActivity extends BaseMvpActivity {
     private ActivitySplashBinding binding;
     private PrivacyPolicyDialog privacyDialog;
     private boolean agreed = false;
+    private final Handler handler = new Handler();
 
     @Override
     public void initPresenter() {
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseMvpActivity {
             });
         } else {
             // This runs after 2000 ms on the looper of the thread that created the Handler.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     goToMain();
@@ -87,5 +88,12 @@ public class SplashActivity extends BaseMvpActivity {
         startActivity(intent);
         // Finishing removes the splash, so pressing back in MainActivity does not return here.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay (e.g. back) cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

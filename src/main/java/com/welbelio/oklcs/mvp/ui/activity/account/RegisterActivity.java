@@ -100,6 +100,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 finish();
                 break;
             case R.id.tv_to_register:
+                // Without consent no register request is sent, as on the login screen.
+                if (!binding.receiveAgreementCheckBox.isChecked()) {
+                    ToastUtil.showSingleResToast(R.string.please_consent);
+                    return;
+                }
                 attemptRegister();
                 break;
             case R.id.tv_receive_agreement1: { // 服务协议

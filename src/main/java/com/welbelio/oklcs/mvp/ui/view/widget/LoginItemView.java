@@ -181,6 +181,7 @@ public class LoginItemView extends RelativeLayout {
         boolean isEditCount = typedArray.getBoolean(2, false);
         boolean isHintText = typedArray.getBoolean(3, false);
         boolean isVerification = typedArray.getBoolean(5, false);
+        typedArray.recycle();
 
         // The prefix stays hidden unless the attribute gives non-empty text.
         tvPrefix.setVisibility(GONE);

@@ -48,6 +48,7 @@ public class MineItemView extends RelativeLayout {
         int flagIconId = typedArray.getResourceId(0, 0);
         String flagTextStr = typedArray.getString(2);
         String describeStr = typedArray.getString(1);
+        typedArray.recycle();
 
         // A resource id of 0 leaves the icon without an image.
         flagIcon.setImageResource(flagIconId);
