@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import app.common.util.text.RefreshUtil;
 
-import app.res.attr.Styleable;
-
 import com.welbelio.oklcs.R;
 
 /**
@@ -172,9 +170,9 @@ public class LoginItemView extends RelativeLayout {
         // Must run before the attributes are applied, because every step below uses the inflated
         // children.
         initView();
-        // Indexes into Styleable.login_item_view: 0 hint, 1 numeric input, 2 isEditCount (starting
+        // Indexes into R.styleable.login_item_view: 0 hint, 1 numeric input, 2 isEditCount (starting
         // clear-icon visibility), 3 password toggle, 4 prefix, 5 verification label.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.login_item_view);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.login_item_view);
         String prefixText = typedArray.getString(4);
         String hintText = typedArray.getString(0);
         boolean isNumber = typedArray.getBoolean(1, false);

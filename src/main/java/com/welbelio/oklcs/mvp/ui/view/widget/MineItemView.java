@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.res.attr.Styleable;
-
 import com.welbelio.oklcs.R;
 
 /**
@@ -42,7 +40,7 @@ public class MineItemView extends RelativeLayout {
     public MineItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.mine_item_view);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.mine_item_view);
         // Index 0 is the icon resource, falling back to 0 when absent. Index 2 is the label and
         // index 1 the description.
         int flagIconId = typedArray.getResourceId(0, 0);
