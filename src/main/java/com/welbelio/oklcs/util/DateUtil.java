@@ -18,8 +18,7 @@ public class DateUtil {
         Date d1 = null;
         try {
             d1 = format.parse(time);
-        } catch (ParseException e) {
-            int errorOffset = e.getErrorOffset();
+        } catch (ParseException ignored) {
         }
         // 无法解析的日期不是今天
         if (d1 == null) {

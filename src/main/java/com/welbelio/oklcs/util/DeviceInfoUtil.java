@@ -94,8 +94,7 @@ public class DeviceInfoUtil {
         }
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String tmDevice = tm.getDeviceId();
-            return tmDevice;
+            return tm.getDeviceId();
         } catch (Exception e) {
             e.printStackTrace();
         }

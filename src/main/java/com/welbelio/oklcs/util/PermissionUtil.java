@@ -13,9 +13,8 @@ public class PermissionUtil {
      * Returns PERMISSION_GRANTED or PERMISSION_DENIED, checked against the application context.
      */
     public static int getPhoneStatePermission(){
-        int permission = ContextCompat.checkSelfPermission(BaseApplication.getAppContext(),
+        return ContextCompat.checkSelfPermission(BaseApplication.getAppContext(),
                 Manifest.permission.READ_PHONE_STATE);
-        return permission;
     }
     public static void requestPhoneStatePermission(Activity activity){
         // Request code 2 identifies the result in the activity's onRequestPermissionsResult.

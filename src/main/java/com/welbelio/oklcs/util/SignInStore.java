@@ -40,18 +40,15 @@ public class SignInStore {
         Type type = new TypeToken<List<String>>() {
         }.getType();
         //  关键 fromjson
-        List<String> signInUser = gson.fromJson(signInData, type);
-        return signInUser;
+        return gson.fromJson(signInData, type);
     }
 
     /**
      * Replaces the whole stored list. A null list is saved as "null" and reads back as null.
      */
     public void saveSignInData(List<String> data) {
-        //获取SharedPreferences对象
-        SharedPreferences mySharePreferences = prefs;
         //获取SharedPreferences.Editor对象
-        SharedPreferences.Editor editor = mySharePreferences.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         Gson gson = new Gson();
         //使用editor对象添加数据

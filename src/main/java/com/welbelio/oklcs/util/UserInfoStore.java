@@ -48,18 +48,15 @@ public class UserInfoStore {
         Type type = new TypeToken<UserInfoBean>() {
         }.getType();
         //  关键 fromjson
-        UserInfoBean signInUser = gson.fromJson(userInfo, type);
-        return signInUser;
+        return gson.fromJson(userInfo, type);
     }
 
     /**
      * Overwrites the whole stored object. There is no field-by-field merge.
      */
     public void saveUserInfo(UserInfoBean data) {
-        //获取SharedPreferences对象
-        SharedPreferences mySharePreferences = prefs;
         //获取SharedPreferences.Editor对象
-        SharedPreferences.Editor editor = mySharePreferences.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         Gson gson = new Gson();
         //使用editor对象添加数据

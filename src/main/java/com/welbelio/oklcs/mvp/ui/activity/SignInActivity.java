@@ -89,7 +89,6 @@ public class SignInActivity extends BaseMvpActivity {
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from zero, so +1 gives 1 to 12. For example, March is 2 + 1 = 3.
         int month = calendar.get(Calendar.MONTH) + 1;
-        int day = calendar.get(Calendar.DATE);
         datePicker.setDate(year, month);
 
         datePicker.setDPDecor(new DPDecor() {

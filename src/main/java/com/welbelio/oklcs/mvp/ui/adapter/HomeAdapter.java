@@ -28,16 +28,15 @@ public class HomeAdapter extends BaseQuickAdapter<Stories, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final Stories stories) {
-        stories.getId();
         // title and url are final so the click listener below captures this item's values, not
         // those of a later bound item.
         final String title = stories.getTitle();
         String images = stories.getImages();
         final String url = stories.getUrl();
 
-        RelativeLayout rl_item_home_group = (RelativeLayout) helper.getView(R.id.rl_item_home_group);
-        TextView tv_stories_title = (TextView) helper.getView(R.id.tv_stories_title);
-        ImageView iv_stories_img = (ImageView) helper.getView(R.id.iv_stories_img);
+        RelativeLayout rl_item_home_group = helper.getView(R.id.rl_item_home_group);
+        TextView tv_stories_title = helper.getView(R.id.tv_stories_title);
+        ImageView iv_stories_img = helper.getView(R.id.iv_stories_img);
 
         tv_stories_title.setText(title);
         // Picasso loads the images string as this row's picture.

@@ -38,7 +38,6 @@ public class SingleBtnDialog extends BaseDialog {
 
     @Override
     protected void initViews() {
-        TextView mTvHintDesc = findViewById(R.id.tv_hint_desc);
         tvConfirm = findViewById(R.id.tv_confirm);
     }
 

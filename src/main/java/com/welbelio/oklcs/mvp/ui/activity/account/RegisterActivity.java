@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     @Override
     public Activity getActivity() {
-        return RegisterActivity.this;
+        return this;
     }
 
     @Override

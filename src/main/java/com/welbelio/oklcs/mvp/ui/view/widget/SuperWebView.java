@@ -159,7 +159,7 @@ public class SuperWebView extends WebView {
         // 可见高度 + 已滚动的距离
         float webNow = getHeight() + getScrollY();
 
-        if ((scrollListener != null)) {
+        if (scrollListener != null) {
             //处于底部
             if (Math.abs(webContent - webNow) < 1) {
                 scrollListener.onScrollBottom(l, t, oldl, oldt);
@@ -170,7 +170,7 @@ public class SuperWebView extends WebView {
                 //处于中间位置
                 scrollListener.onScrollMiddle(l, t, oldl, oldt);
                 // Passes visible height plus scroll, not scrollY alone, e.g. 800 + 300 = 1100.
-                scrollListener.onScrollOffset( webNow);
+                scrollListener.onScrollOffset(webNow);
             }
         }
 
