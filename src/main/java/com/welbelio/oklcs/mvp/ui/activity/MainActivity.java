@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.ActivityMainBinding;
@@ -85,7 +86,8 @@ public class MainActivity extends BaseMvpActivity {
 
     @Override
     protected void initView() {
-        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), 1);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     private void resetTab() {
