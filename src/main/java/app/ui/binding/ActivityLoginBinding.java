@@ -60,7 +60,7 @@ public final class ActivityLoginBinding {
       @NonNull CheckBox receiveAgreementCheckBox, @NonNull ImageButton goBackButton,
       @NonNull LoginItemView accountInput, @NonNull LoginItemView passwordInput,
       @NonNull LinearLayout qqLoginLayout, @NonNull LinearLayout sinaLoginLayout,
-      @NonNull LinearLayout weChatLoginLayout, @NonNull RelativeLayout llAccountLogin,
+      @NonNull LinearLayout weChatLoginLayout, @NonNull RelativeLayout rlAccountLogin,
       @NonNull RelativeLayout rlTripartiteGroup, @NonNull TextView forgetPasswordText,
       @NonNull TextView agreement1Text, @NonNull TextView agreement2Text,
       @NonNull TextView registerText, @NonNull TextView toLoginText) {
@@ -151,8 +151,8 @@ public final class ActivityLoginBinding {
       }
 
       id = R.id.rl_account_login;
-      RelativeLayout llAccountLogin = rootView.findViewById(id);
-      if (llAccountLogin == null) {
+      RelativeLayout rlAccountLogin = rootView.findViewById(id);
+      if (rlAccountLogin == null) {
         break missingId;
       }
 
@@ -195,7 +195,7 @@ public final class ActivityLoginBinding {
       // The root view must be a RelativeLayout, or this cast throws.
       return new ActivityLoginBinding((RelativeLayout) rootView, receiveAgreementCheckBox,
           goBackButton, accountInput, passwordInput, qqLoginLayout, sinaLoginLayout, weChatLoginLayout,
-          llAccountLogin, rlTripartiteGroup, forgetPasswordText, agreement1Text, agreement2Text,
+          rlAccountLogin, rlTripartiteGroup, forgetPasswordText, agreement1Text, agreement2Text,
           registerText, toLoginText);
     }
     // getResourceName returns the full package:type/entry name and throws

@@ -77,7 +77,7 @@ public class DeviceInfoUtil {
      * Otherwise it returns the TelephonyManager id, which may be null, and falls back to deviceId
      * if that call throws.
      */
-    public String getDeviceId2(Context context) {
+    public String getDeviceId(Context context) {
         int sdkVersion = Build.VERSION.SDK_INT;
         String deviceId = "";
         if (sdkVersion >= Build.VERSION_CODES.O) {
@@ -109,7 +109,7 @@ public class DeviceInfoUtil {
         try {
             // The application context is not an Activity, so no permission prompt happens here. A
             // null id leaves device_id out of the JSON.
-            joDeviceInfo.put("device_id", getDeviceId2(BaseApplication.getAppContext()));
+            joDeviceInfo.put("device_id", getDeviceId(BaseApplication.getAppContext()));
             //客户端系统 0代表android
             joDeviceInfo.put("os", "0");
             //包名

@@ -39,8 +39,8 @@ public class OkWebView2Activity extends BaseMvpActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
         }
     };
 

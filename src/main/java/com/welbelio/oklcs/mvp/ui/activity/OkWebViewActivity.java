@@ -24,8 +24,8 @@ public class OkWebViewActivity extends BaseMvpActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
         }
     };
 

@@ -34,14 +34,14 @@ public class HomeAdapter extends BaseQuickAdapter<Stories, BaseViewHolder> {
         String images = stories.getImages();
         final String url = stories.getUrl();
 
-        RelativeLayout rl_item_home_group = helper.getView(R.id.rl_item_home_group);
-        TextView tv_stories_title = helper.getView(R.id.tv_stories_title);
-        ImageView iv_stories_img = helper.getView(R.id.iv_stories_img);
+        RelativeLayout rlItemHomeGroup = helper.getView(R.id.rl_item_home_group);
+        TextView tvStoriesTitle = helper.getView(R.id.tv_stories_title);
+        ImageView ivStoriesImg = helper.getView(R.id.iv_stories_img);
 
-        tv_stories_title.setText(title);
+        tvStoriesTitle.setText(title);
         // Picasso loads the images string as this row's picture.
-        Picasso.get().load(images).into(iv_stories_img);
-        rl_item_home_group.setOnClickListener(new View.OnClickListener() {
+        Picasso.get().load(images).into(ivStoriesImg);
+        rlItemHomeGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 资讯文章详情跳转

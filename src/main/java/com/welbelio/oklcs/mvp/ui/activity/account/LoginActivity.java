@@ -53,7 +53,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
         binding.toLoginText.setOnClickListener(this);
         binding.weChatLoginLayout.setOnClickListener(this);
         binding.qqLoginLayout.setOnClickListener(this);
-        binding.accountInput.getEtInputContent().addTextChangedListener(phoneWatcher);
+        binding.accountInput.getEtInputContent().addTextChangedListener(accountWatcher);
         binding.passwordInput.getEtInputContent().addTextChangedListener(passwordWatcher);
         binding.agreement1Text.setOnClickListener(this);
         binding.agreement2Text.setOnClickListener(this);
@@ -133,8 +133,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
      * Holds the text last seen by the account field's watcher. It starts as "" so the length
      * checks work before any typing.
      */
-    private CharSequence phoneText = "";
-    private TextWatcher phoneWatcher = new TextWatcher() {
+    private CharSequence accountText = "";
+    private TextWatcher accountWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,14 +143,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Keeps the new text passed in with the change; afterTextChanged reads its length.
-            phoneText = s;
+            accountText = s;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             // Both watchers use the same rule, so editing either field re-checks the button. For
             // example, account "138" with an empty password keeps it disabled.
-            if (phoneText.length() > 0 && passwordText.length() > 0) {
+            if (accountText.length() > 0 && passwordText.length() > 0) {
                 binding.toLoginText.setEnabled(true);
             } else {
                 binding.toLoginText.setEnabled(false);
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (phoneText.length() > 0 && passwordText.length() > 0) {
+            if (accountText.length() > 0 && passwordText.length() > 0) {
                 binding.toLoginText.setEnabled(true);
             } else {
                 binding.toLoginText.setEnabled(false);

@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         });
         // This watcher is on the code field, so the register button depends on whether a code has
         // been typed.
-        binding.codeInput.getEtInputContent().addTextChangedListener(phoneWatcher);
+        binding.codeInput.getEtInputContent().addTextChangedListener(codeWatcher);
         binding.toRegisterText.setOnClickListener(this);
         binding.toLoginText.setOnClickListener(this);
         binding.agreement1Text.setOnClickListener(this);
@@ -142,8 +142,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
      * Holds the text last seen by the code field's watcher. It starts as "" so the length check
      * works before any typing.
      */
-    private CharSequence phoneText = "";
-    private TextWatcher phoneWatcher = new TextWatcher() {
+    private CharSequence codeFieldText = "";
+    private TextWatcher codeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,12 +151,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            phoneText = s;
+            codeFieldText = s;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (phoneText.length() > 0) {
+            if (codeFieldText.length() > 0) {
                 binding.toRegisterText.setEnabled(true);
             } else {
                 binding.toRegisterText.setEnabled(false);

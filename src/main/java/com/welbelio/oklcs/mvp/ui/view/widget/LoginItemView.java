@@ -177,7 +177,7 @@ public class LoginItemView extends RelativeLayout {
         String hintText = typedArray.getString(0);
         boolean isNumber = typedArray.getBoolean(1, false);
         boolean isEditCount = typedArray.getBoolean(2, false);
-        boolean isHintText = typedArray.getBoolean(3, false);
+        boolean isPasswordToggle = typedArray.getBoolean(3, false);
         boolean isVerification = typedArray.getBoolean(5, false);
         typedArray.recycle();
 
@@ -194,7 +194,7 @@ public class LoginItemView extends RelativeLayout {
         etInputContent.setHint(hintText);
 
         ivImageEmpty.setVisibility(isEditCount ? VISIBLE : GONE);
-        if (isHintText) {
+        if (isPasswordToggle) {
             ivHindText.setVisibility(VISIBLE);
             // One toggle here leaves the field masked, since passwordVisible starts true.
             togglePasswordVisibility();

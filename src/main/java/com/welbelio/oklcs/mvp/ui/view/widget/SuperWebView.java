@@ -84,18 +84,18 @@ public class SuperWebView extends WebView {
      * A null or empty map loads the URL plain. Otherwise its entries are sent as extra HTTP
      * request headers.
      */
-    public void loadPageWithParams(String url, HashMap<String, String> titleBar) {
-        if (titleBar == null){
-            titleBar = new HashMap<>();
+    public void loadPageWithParams(String url, HashMap<String, String> headers) {
+        if (headers == null){
+            headers = new HashMap<>();
         }
-        if (titleBar.size() > 0) {
-            this.loadUrl(url, titleBar);
+        if (headers.size() > 0) {
+            this.loadUrl(url, headers);
         } else {
             this.loadUrl(url);
         }
     }
 
-    public void setupWebView(Activity activity, WebChromeClient myWebChromeClient) {
+    public void setupWebView(Activity activity, WebChromeClient chromeClient) {
         WebSettings settings = this.getSettings();
         settings.setAppCacheEnabled(true);
         settings.setAppCachePath(this.getContext().getCacheDir().getAbsolutePath());
@@ -119,8 +119,8 @@ public class SuperWebView extends WebView {
         // client being set.
         setWebViewClient(new CustomWebViewClient());
         // A null chrome client keeps whatever client was set before.
-        if (myWebChromeClient != null) {
-            setWebChromeClient(myWebChromeClient);
+        if (chromeClient != null) {
+            setWebChromeClient(chromeClient);
         }
     }
 
