@@ -40,7 +40,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Jobs 7, 8 and 9: login, register and user info. */
+/** Login, register and user info. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Jobs 3 and 4: the home stories, and opening a story. */
+/** The home stories, and opening a story. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

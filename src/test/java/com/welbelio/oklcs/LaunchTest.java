@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 1: launch and consent. */
+/** Launch and consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 2: the main screen's pages, navigation, permission request and double back press. */
+/** The main screen's pages, navigation, permission request and double back press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 5: news by id. */
+/** News by id. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

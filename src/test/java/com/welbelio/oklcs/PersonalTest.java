@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 6: the personal tab. */
+/** The personal tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 12: about, and the hint dialog. */
+/** About, and the hint dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

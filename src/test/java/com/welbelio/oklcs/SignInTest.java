@@ -30,7 +30,7 @@ import java.util.Set;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 11: the daily sign-in calendar. */
+/** The daily sign-in calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
